@@ -15,9 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixsavo.keeper.R;
+import com.ixsavo.keeper.ad.helper.ScreenHelper;
 import com.ixsavo.keeper.db.RemoteDb;
 import com.ixsavo.keeper.entity.Remote;
 import com.ixsavo.keeper.ui.adapter.AddListAdapter;
+import com.ixsavo.keeper.ui.dialog.ExitDialog;
 
 import java.util.List;
 
@@ -47,6 +49,12 @@ public class AddListActivity extends AppCompatActivity{
         initToolbar();
 
         initAdapter();
+        ScreenHelper.create(getApplicationContext()).showPangolinScreen(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new ExitDialog(this).show();
     }
 
     public void initToolbar() {

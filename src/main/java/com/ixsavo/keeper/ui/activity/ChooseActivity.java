@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixsavo.keeper.R;
 import com.ixsavo.keeper.ui.adapter.RemoteAdapter;
+import com.ixsavo.keeper.ui.dialog.ExitDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,11 @@ public class ChooseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initToolbar();
         initAdapter();
+    }
+
+    @Override
+    public void onBackPressed() {
+        new ExitDialog(this).show();
     }
 
     public void initToolbar() {

@@ -65,10 +65,15 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     private String mKfid;
     private ConsumerIrManager Ir;
     private int[] pattern; //红外信号
-    private boolean isStart = false;
+    protected boolean isStart = false;
     private int i = 0;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     private String brandId;
+    // The device id for the model request, the saved and event type, and the title word; the
+    // subclasses for the other devices set their own before onCreate runs.
+    protected int deviceId = 8;
+    protected int remoteType = 4;
+    protected String deviceWord = "投影仪";
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
@@ -89,6 +94,13 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed screen must stop receiving RemoteEvents.
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 请求数据
      */
@@ -103,9 +115,9 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
      * 请求遥控机型网络数据
      */
     public void request() {
-        // Asks for the model list for this brand, always with the fixed first argument 8. The
-        // reply arrives through onXinghaoSuccess or onXinghaoFail.
-        RequestManager.getInstance().requestXinghao(8, brandId, this);
+        // Asks for the model list for this brand and this screen's device id. The reply arrives
+        // through onXinghaoSuccess or onXinghaoFail.
+        RequestManager.getInstance().requestXinghao(deviceId, brandId, this);
     }
     /**
      * 初始化toolbar
@@ -120,23 +132,11 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         // A "title" extra fixes the toolbar text. Without it, the title is built from "name", and
         // the model callbacks later add an "(index/count)" suffix.
         if (getIntent().getStringExtra("title") == null) {
-            toolBarTitle.setText(getIntent().getStringExtra("name") + "投影仪");
+            toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord);
         } else {
             toolBarTitle.setText(getIntent().getStringExtra("title"));
         }
-
-        // This replaces the debounced listener that ButterKnife set on this view, so the
-        // toolBar_setting case in onViewClicked does not run. This version also omits brandId and
-        // finishes the activity.
-        toolBarSetting.setOnClickListener(v -> {
-            Intent intent = new Intent(ProjctorActivity.this, editActivity.class);
-            intent.putExtra("title", toolBarTitle.getText());
-            startActivity(intent);
-            finish();
-        });
-        // This also replaces the bound listener, so the toolBar_onBack case in onViewClicked
-        // (which also calls finish) is not used.
-        toolBarOnBack.setOnClickListener(v -> startActivity(new Intent(this, AddListActivity.class)));
+        // Taps on toolBar_setting and toolBar_onBack go to the ButterKnife-bound onViewClicked.
     }
 
 
@@ -278,11 +278,11 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                             //发送投影仪控制型号和投影仪控制类型
                             requestData("1");
                             if (getIntent().getStringExtra("name") != null) {
-                                toolBarTitle.setText(getIntent().getStringExtra("name") + "投影仪");
+                                toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord);
                                 Remote r = new Remote();
-                                // Type 4 matches the event type that onGetMessage reacts to.
-                                r.setType(4);
-                                r.setTitle(getIntent().getStringExtra("name") + "投影仪");
+                                // The type matches the event type that onGetMessage reacts to.
+                                r.setType(remoteType);
+                                r.setTitle(getIntent().getStringExtra("name") + deviceWord);
                                 r.setBrandId(brandId);
                                 RemoteDb.getInstance(ProjctorActivity.this).insert(r);
                             }
@@ -301,7 +301,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                             if (dataList.size() > 0) {
                                 if (getIntent().getStringExtra("title") == null) {
 
-                                    toolBarTitle.setText(getIntent().getStringExtra("name") + "投影仪" + "(" + (i + 1) + "/" + dataList.size() + ")");
+                                    toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord + "(" + (i + 1) + "/" + dataList.size() + ")");
                                 } else {
                                     toolBarTitle.setText(getIntent().getStringExtra("title"));
                                 }
@@ -370,8 +370,8 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RemoteEvent event) {
-        // Only type-4 events retitle this screen.
-        if (event.getType() == 4) {
+        // Only events of this screen's type retitle it.
+        if (event.getType() == remoteType) {
             toolBarTitle.setText(event.getTitle());
         }
     }
@@ -416,7 +416,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         if (data.size() > 0) {
                 if (getIntent().getStringExtra("title") == null) {
 
-                    toolBarTitle.setText(getIntent().getStringExtra("name") + "投影仪" + "(" + (i + 1) + "/" + data.size() + ")");
+                    toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord + "(" + (i + 1) + "/" + data.size() + ")");
                 } else {
                     toolBarTitle.setText(getIntent().getStringExtra("title"));
                 }

@@ -90,11 +90,12 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
             });
             holder.mLL_addlist.setOnLongClickListener(v -> {
 
-                // Deletes the row, then reloads every remote from the database rather than
-                // removing one entry, so the adapter matches what is stored.
+                // Deletes the row, then reloads every remote from the database into the same list
+                // instance the activity reads, so its positions keep matching the rows on screen.
                 new DeleteDialog(context, () -> {
                     RemoteDb.getInstance(context).delete(list.get(position));
-                    setAdapter(context,RemoteDb.getInstance(context).searAll());
+                    list.clear();
+                    list.addAll(RemoteDb.getInstance(context).searAll());
                     notifyDataSetChanged();
                 },list.get(position).getTitle()).show();
 
