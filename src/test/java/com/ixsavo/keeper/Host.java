@@ -2,7 +2,10 @@ package com.ixsavo.keeper;
 
 import android.os.Looper;
 
+import com.ixsavo.keeper.db.RemoteDb;
 import com.ixsavo.keeper.https.Urls;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -30,6 +33,17 @@ public final class Host {
         }
         Urls.API_REMOTE_URL = url;
         Urls.API_BASE_OFF_URL = url;
+    }
+
+    /**
+     * Forgets the database helper of an earlier test: Robolectric gives every test a new data
+     * folder and closes the old database, while the app keeps one helper for the process.
+     */
+    public static void fresh() throws Exception {
+        Field instance = RemoteDb.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadows.ShadowConsumerIrManager.transmitted.clear();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

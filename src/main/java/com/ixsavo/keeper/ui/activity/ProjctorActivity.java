@@ -94,13 +94,6 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // A destroyed screen must stop receiving RemoteEvents.
-        EventBus.getDefault().unregister(this);
-    }
-
     /**
      * 请求数据
      */
