@@ -1,7 +1,6 @@
 package com.ixsavo.keeper.ui.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixsavo.keeper.Host;
@@ -15,16 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static com.ixsavo.keeper.ui.activity.ProjctorActivityTest.click;
+import static com.ixsavo.keeper.ui.activity.ProjctorActivityTest.title;
+import static com.ixsavo.keeper.ui.activity.SavedListTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: room prefixes, finish replaces the row and retitles the open device screen; no match prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,26 +36,9 @@ public class RenameTest {
         Host.serve();
     }
 
-    private static void save(int type, String title, String brandId) {
-        Remote r = new Remote();
-        r.setType(type);
-        r.setTitle(title);
-        r.setBrandId(brandId);
-        RemoteDb.getInstance(RuntimeEnvironment.getApplication()).insert(r);
-    }
-
     private static editActivity edit(String title) {
         return Robolectric.buildActivity(editActivity.class,
                 new Intent().putExtra("title", title).putExtra("brandId", "3")).setup().get();
-    }
-
-    private static void click(editActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String title(ProjctorActivity a) {
-        return ((TextView) a.findViewById(R.id.toolBar_title)).getText().toString();
     }
 
     @Test

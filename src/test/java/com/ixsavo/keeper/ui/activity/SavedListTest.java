@@ -37,7 +37,7 @@ public class SavedListTest {
         Host.serve();
     }
 
-    private static Remote save(int type, String title, String brandId) {
+    static Remote save(int type, String title, String brandId) {
         Remote r = new Remote();
         r.setType(type);
         r.setTitle(title);
