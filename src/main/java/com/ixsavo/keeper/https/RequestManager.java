@@ -186,15 +186,20 @@ public class RequestManager {
                                 rpp.setId(jb.getString("id"));
                                 remotePinpai.add(rpp);
                                 // The listener fires once, after the last element is added; an
-                                // empty array never calls either listener method.
+                                // empty array gets its empty list below.
                                 if(i == jsonArray.length()-1){
                                     listener.onPinpaiSuccess(remotePinpai);
                                 }
                             }
+                            if (jsonArray.length() == 0) {
+                                listener.onPinpaiSuccess(remotePinpai);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onPinpaiFail(1,"数据请求失败，请检查当前网络");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.onPinpaiFail(0,"数据解析失败");
                         }
                     }
 
@@ -280,15 +285,20 @@ public class RequestManager {
                         rpp.setId(jb.getString("id"));
                         remoteXinghao.add(rpp);
                         // The listener is called only after the final element; an empty array
-                        // produces no callback at all.
+                        // gets its empty list below.
                         if(i == jsonArray.length()-1){
                             listener.onXinghaoSuccess(remoteXinghao);
                         }
                     }
+                    if (jsonArray.length() == 0) {
+                        listener.onXinghaoSuccess(remoteXinghao);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onXinghaoFail(1,"数据请求失败，请检查当前网络");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onXinghaoFail(0,"数据解析失败");
                 }
             }
 
@@ -365,26 +375,24 @@ public class RequestManager {
                     if (result != null && result.startsWith("\uFEFF")) {
                         result = result.substring(1);
                     }
-                    // The reply must be a single object holding all six string fields, or the
-                    // whole result is dropped.
+                    // The reply must be a single object holding all six string fields, or
+                    // onDataFail is called.
                     JSONObject jb = new JSONObject(result);
                     remoteData = new RemoteData();
                     remoteData.setCmode(jb.getString("cmode"));
                     remoteData.setConoff(jb.getString("conoff"));
-                    // Only the first character of ctemp is kept, e.g. "26" becomes "2"; an empty
-                    // ctemp throws StringIndexOutOfBoundsException, which neither catch clause
-                    // handles.
-                    remoteData.setCtemp(jb.getString("ctemp").substring(0,1));
+                    remoteData.setCtemp(jb.getString("ctemp"));
                     remoteData.setCwind(jb.getString("cwind"));
                     remoteData.setCwinddir(jb.getString("cwinddir"));
                     remoteData.setIrdata(jb.getString("irdata"));
-                    // onDataSuccess runs only if every field was read, so a missing key gives no
-                    // callback.
+                    // onDataSuccess runs only if every field was read; a missing key fails.
                     listener.onDataSuccess(remoteData);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onDataFail(1,"数据请求失败，请检查当前网络");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onDataFail(0,"数据解析失败");
                 }
             }
 
@@ -464,8 +472,10 @@ public class RequestManager {
                     listener.onOtherSuccess(otherDevice);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onOtherFail(1,"数据请求失败，请检查当前网络");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onOtherFail(0,"数据解析失败");
                 }
             }
 

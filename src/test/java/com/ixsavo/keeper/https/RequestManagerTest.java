@@ -36,6 +36,7 @@ public class RequestManagerTest {
 
     private static final String NET_FAIL = "数据请求失败，请检查当前网络";
     private final RequestManager rm = RequestManager.getInstance();
+    private static HttpServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -44,6 +45,10 @@ public class RequestManagerTest {
 
     @After
     public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
         Host.serve();
     }
 
@@ -78,7 +83,7 @@ public class RequestManagerTest {
         Got.of(l -> rm.requestOtherDevice("1", "99999", l)).failed(1, NET_FAIL);
 
         RemoteData on = Got.of(l -> rm.requestData("0-1-10-0-0-X", "1001", l)).<RemoteData>value();
-        assertEquals("0 1 2 0 0", on.getConoff() + " " + on.getCmode() + " " + on.getCtemp() + " " + on.getCwind() + " " + on.getCwinddir());
+        assertEquals("0 1 26 0 0", on.getConoff() + " " + on.getCmode() + " " + on.getCtemp() + " " + on.getCwind() + " " + on.getCwinddir());
         assertTrue(on.getIrdata().startsWith("38000,"));
         RemoteData off = Got.of(l -> rm.requestData("1-1-10-0-0-X", "1001", l)).<RemoteData>value();
         assertEquals("1", off.getConoff());
@@ -97,20 +102,8 @@ public class RequestManagerTest {
             assertEquals(Integer.valueOf(1), Got.of(l -> rm.requestOFF(l)).<Integer>value());
 
             // The off switch turning the network down: any code but 1 is a failure with its message.
-            HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            byte[] body = "{\"code\":0,\"data\":0,\"message\":\"校验失败，请稍后再试\"}".getBytes(StandardCharsets.UTF_8);
-            down.createContext("/", ex -> {
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
-                ex.close();
-            });
-            down.start();
-            try {
-                Urls.API_BASE_OFF_URL = "http://127.0.0.1:" + down.getAddress().getPort();
-                Got.of(l -> rm.requestOFF(l)).failed(0, "校验失败，请稍后再试");
-            } finally {
-                down.stop(0);
-            }
+            replying("{\"code\":0,\"data\":0,\"message\":\"校验失败，请稍后再试\"}");
+            Got.of(l -> rm.requestOFF(l)).failed(0, "校验失败，请稍后再试");
 
             // A stopped server: the fail path, and mac keeps its value.
             int port;
@@ -127,6 +120,36 @@ public class RequestManagerTest {
         } finally {
             Constants.mac = before;
         }
+    }
+
+    /** Replies that the code cannot read reach the fail path; an empty temperature is still a reply. */
+    @Test
+    public void malformedRepliesFail() throws Exception {
+        String bad = "数据解析失败";
+        replying("[{\"bn\":\"小米\"}]");
+        Got.of(l -> rm.requestPinpai(2, l)).failed(0, bad);
+        Got.of(l -> rm.requestXinghao(2, "1", l)).failed(0, bad);
+        replying("{}");
+        Got.of(l -> rm.requestData("0-1-10-0-0-X", "1001", l)).failed(0, bad);
+        Got.of(l -> rm.requestOtherDevice("1", "2001", l)).failed(0, bad);
+        replying("{\"cmode\":\"1\",\"conoff\":\"0\",\"ctemp\":\"\",\"cwind\":\"0\",\"cwinddir\":\"0\",\"irdata\":\"38000,9000\"}");
+        assertEquals("", Got.of(l -> rm.requestData("0-1-10-0-0-X", "1001", l)).<RemoteData>value().getCtemp());
+    }
+
+    /** Points both Urls at a server that gives every request this body, in place of the last one. */
+    private static void replying(String reply) throws Exception {
+        if (server != null) {
+            server.stop(0);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        Urls.API_REMOTE_URL = Urls.API_BASE_OFF_URL = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Records what one call hands its listener. */

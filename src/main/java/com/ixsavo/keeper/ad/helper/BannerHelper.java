@@ -101,8 +101,10 @@ public class BannerHelper {
 
                         return;
                     }
-                    // Only the first ad is used, and it replaces the one held before without
-                    // destroying it.
+                    // Only the first ad is used, and the one held before is destroyed first.
+                    if (mBannerTTAd != null) {
+                        mBannerTTAd.destroy();
+                    }
                     mBannerTTAd = list.get(0);
                     mBannerTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override

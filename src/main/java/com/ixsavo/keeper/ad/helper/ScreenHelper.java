@@ -104,7 +104,11 @@ public class ScreenHelper {
                             Logger.outPut(TAG, "ads == null || ads.size() == 0 = " + (ads == null || ads.size() == 0));
                             return;
                         }
-                        // Only the first ad is used because the slot asks for one.
+                        // Only the first ad is used because the slot asks for one; the one held
+                        // before is destroyed first.
+                        if (mTTAd != null) {
+                            mTTAd.destroy();
+                        }
                         mTTAd = ads.get(0);
                         if (mTTAd == null) {
                             Logger.outPut(TAG, "mTTAd==null ");

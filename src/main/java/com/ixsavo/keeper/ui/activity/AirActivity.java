@@ -227,8 +227,8 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
                 break;
             case R.id.rl_model:
                 if (isStart) {
-                    // Cycles through five modes. STATE_MODEL starts at 1 and wraps to 0, so it
-                    // runs 1, 2, 3, 4, 5, then 0, one step ahead of type_model until the wrap.
+                    // Cycles through five modes. STATE_MODEL starts at 1 and wraps back to 1, so it
+                    // runs 1, 2, 3, 4, 5, 1, one step ahead of type_model.
                     switch (type_model) {
                         case 0:
                             type_model++;
@@ -260,7 +260,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
                             break;
                         case 4:
                             type_model = 0;
-                            STATE_MODEL = 0;
+                            STATE_MODEL = 1;
                             requestData();
                             mIvModel.setImageResource(R.drawable.icon_zidong);
                             mTvModel.setText("自动");

@@ -66,6 +66,9 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     private ConsumerIrManager Ir;
     private int[] pattern; //红外信号
     protected boolean isStart = false;
+    // Whether the reply of the last requestData is sent: isStart as it was when the code was
+    // asked for, so power codes fetched while trying models are only kept in pattern.
+    private boolean isSend = false;
     private int i = 0;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     private String brandId;
@@ -94,6 +97,12 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 请求数据
      */
@@ -101,6 +110,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         // Sends a button code together with the currently selected model id. mKfid stays null
         // until onXinghaoSuccess receives a non-empty list, so any press before that sends a null
         // model id.
+        isSend = isStart;
         RequestManager.getInstance().requestOtherDevice(code, mKfid, this);
     }
 
@@ -237,22 +247,11 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
             // user confirms in IsCorrectDialog, and onNoClick steps to the next model.
             case R.id.rl_power://开关机
                 if (isStart) {
-                    requestData("1");
-                    // pattern still holds the last fetched signal, or null before any fetch. Any
-                    // exception, including from a null Ir, is caught and printed.
-                    try {//调起关机红外信号
-                        Ir.transmit(38000, pattern);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    // The dialog callback sends the stored pattern again and clears isStart. After
-                    // that, every key is blocked until power is confirmed again.
+                    // Only the dialog's confirm fetches the power code, which its reply sends, and
+                    // clears isStart. After that, every key is blocked until power is confirmed
+                    // again.
                     ShutDownDialog shutDownDialog = new ShutDownDialog(ProjctorActivity.this, () -> {
-                        try {//调起关机红外信号
-                            Ir.transmit(38000, pattern);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        requestData("1");//调起关机红外信号
                         isStart = false;
                     });
                     shutDownDialog.show();
@@ -265,11 +264,11 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                     IsCorrectDialog isCorrectDialog = new IsCorrectDialog(ProjctorActivity.this, new IsCorrectDialog.OnClickListener() {
                         @Override
                         public void onYesClick() {
-                            // This must be set before requestData("1"), because onOtherSuccess
-                            // only transmits while isStart is true.
-                            isStart = true;
+                            // The power code was just sent, so this fetch comes before isStart
+                            // is set and its reply is only kept, not sent again.
                             //发送投影仪控制型号和投影仪控制类型
                             requestData("1");
+                            isStart = true;
                             if (getIntent().getStringExtra("name") != null) {
                                 toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord);
                                 Remote r = new Remote();
@@ -384,7 +383,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
             // partly filled new array. An irdata with a single entry gives an empty pattern.
             pattern[i] = Integer.parseInt(irDataList.get(i));
         }
-        if (isStart) {
+        if (isSend) {
             try {//调起红外信号
                 // ConsumerIrManager.transmit takes the carrier frequency in Hz (here 38000) and
                 // alternating on/off durations in microseconds.
@@ -414,7 +413,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                     toolBarTitle.setText(getIntent().getStringExtra("title"));
                 }
                 // Selecting a model immediately fetches its power code ("1"). That result is
-                // transmitted only if isStart is already true.
+                // transmitted only if isStart was already true when it was asked for.
                 mKfid = data.get(i).getId();
                 Logger.outPut("kd", "型号id=" + mKfid + "   名称=" + data.get(i).getBn());
                 //发送投影仪控制型号和投影仪控制类型

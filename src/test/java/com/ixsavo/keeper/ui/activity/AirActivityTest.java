@@ -56,16 +56,16 @@ public class AirActivityTest {
 
         String[] modes = {"制冷", "除湿", "送风", "制热", "自动"};
         for (int k = 0; k < 5; k++) {
-            press(R.id.rl_model, "0-" + (k + 2) % 6 + "-10-0-0");
+            press(R.id.rl_model, "0-" + ((k + 1) % 5 + 1) + "-10-0-0"); // 自动 is 1 again, as at power-on
             assertEquals(modes[k], text(R.id.tv_model));
         }
         for (int t = 27; t <= 30; t++) {
-            press(R.id.tv_add, "0-0-" + (t - 16) + "-0-0");
+            press(R.id.tv_add, "0-1-" + (t - 16) + "-0-0");
             assertEquals("" + t, text(R.id.tv_sheshidu));
         }
         atEnd(R.id.tv_add, "已经是最高温度了", "30");
         for (int t = 29; t >= 16; t--) {
-            press(R.id.tv_reduce, "0-0-" + (t - 16) + "-0-0");
+            press(R.id.tv_reduce, "0-1-" + (t - 16) + "-0-0");
             assertEquals("" + t, text(R.id.tv_sheshidu));
         }
         atEnd(R.id.tv_reduce, "已经是最低温度了", "16");
@@ -73,13 +73,13 @@ public class AirActivityTest {
         int[] icons = {R.drawable.icon_shangxia, R.drawable.icon_zuoyou, R.drawable.icon_shangxia,
                 R.drawable.icon_zuoyou, R.drawable.icon_zidong};
         for (int w = 1; w <= 5; w++) {
-            press(R.id.rl_wind, "0-0-0-0-" + w % 5);
+            press(R.id.rl_wind, "0-1-0-0-" + w % 5);
             assertSame(air.getDrawable(icons[w - 1]).getConstantState(),
                     ((ImageView) air.findViewById(R.id.iv_wind)).getDrawable().getConstantState());
         }
         int[] bars = {R.id.iv_windSpeed, R.id.iv_wind1, R.id.iv_wind2, R.id.iv_wind3};
         for (int s = 1; s <= 4; s++) {
-            press(R.id.rl_windSpeed, "0-0-0-" + s % 4 + "-0");
+            press(R.id.rl_windSpeed, "0-1-0-" + s % 4 + "-0");
             for (int b = 0; b < 4; b++) {
                 boolean shown = s % 4 == 0 ? b == 0 : b > 0 && b <= s;
                 assertEquals("speed " + s + " bar " + b, shown, air.findViewById(bars[b]).getVisibility() == View.VISIBLE);
@@ -87,7 +87,7 @@ public class AirActivityTest {
         }
         // Off through the shutdown dialog: the off code, then keys only prompt.
         click(air, R.id.rl_power);
-        assertArrayEquals(fetch("data?par=1-0-0-0-0-X&kfid=1002"),
+        assertArrayEquals(fetch("data?par=1-1-0-0-0-X&kfid=1002"),
                 sent(() -> click(ShadowDialog.getLatestDialog(), R.id.tv_yes)));
         assertEquals(View.INVISIBLE, air.findViewById(R.id.ll_sheshidu).getVisibility());
         click(air, R.id.rl_model);

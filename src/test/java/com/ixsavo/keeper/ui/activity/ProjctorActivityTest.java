@@ -20,11 +20,13 @@ import com.ixsavo.keeper.https.Urls;
 import com.ixsavo.keeper.ui.dialog.HongwaiDialog;
 import com.ixsavo.keeper.ui.dialog.ShutDownDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +63,7 @@ public class ProjctorActivityTest {
         assertEquals("创维电视(2/3)", title(tv));
         waitPower(tv, "2002");
         assertArrayEquals(key("1", "2002"), sent(() -> click(tv, R.id.rl_power)));
-        assertArrayEquals(key("1", "2002"), sent(() -> click(ShadowDialog.getLatestDialog(), R.id.tv_yes)));
+        sentNothing(() -> click(ShadowDialog.getLatestDialog(), R.id.tv_yes)); // the code just sent is not sent again
         assertEquals(RewardVideoActivity.class.getName(), shadowOf(tv).getNextStartedActivity().getComponent().getClassName());
         assertEquals("创维电视", title(tv));
         Remote saved = RemoteDb.getInstance(tv).searAll().get(0);
@@ -72,9 +74,13 @@ public class ProjctorActivityTest {
             String code = k < 11 ? CODES[k] : "" + (k + 2);
             assertArrayEquals(code, key(code, "2002"), sent(() -> press(tv, key)));
         }
-        click(tv, R.id.rl_power);
+        // Off: nothing is sent until the shutdown dialog is confirmed, then the power code once.
+        sentNothing(() -> click(tv, R.id.rl_power));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShutDownDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        int count = SENT.size();
+        assertArrayEquals(key("1", "2002"), sent(() -> click(ShadowDialog.getLatestDialog(), R.id.tv_yes)));
+        Host.settle();
+        assertEquals(count + 1, SENT.size());
 
         click(tv, R.id.toolBar_setting);
         Intent edit = shadowOf(tv).getNextStartedActivity();
@@ -99,7 +105,7 @@ public class ProjctorActivityTest {
             waitPower(a, (String) s[3]);
             assertEquals(s[1] + "" + s[2] + "(1/3)", title(a));
             assertArrayEquals(key("1", (String) s[3]), sent(() -> click(a, R.id.rl_power)));
-            assertArrayEquals(key("1", (String) s[3]), sent(() -> click(ShadowDialog.getLatestDialog(), R.id.tv_yes)));
+            click(ShadowDialog.getLatestDialog(), R.id.tv_yes);
             List<Remote> all = RemoteDb.getInstance(a).searAll();
             Remote saved = all.get(all.size() - 1);
             assertEquals(Arrays.asList(s[4], s[1] + "" + s[2]), Arrays.asList(saved.getType(), saved.getTitle()));
@@ -116,6 +122,10 @@ public class ProjctorActivityTest {
         click(ShadowDialog.getLatestDialog(), R.id.tv_yes);
         assertEquals(4, RemoteDb.getInstance(again).searAll().size());
         assertEquals("爱普生投影仪", title(again));
+        // A destroyed screen leaves the event bus.
+        ActivityController<ProjctorActivity> gone = Robolectric.buildActivity(ProjctorActivity.class, new Intent()).setup();
+        assertTrue(EventBus.getDefault().isRegistered(gone.get()));
+        assertFalse(EventBus.getDefault().isRegistered(gone.destroy().get()));
     }
 
     /** Before power-on (and again after shutting down) keys prompt and send nothing. */
@@ -220,6 +230,13 @@ public class ProjctorActivityTest {
         press.run();
         Host.until(() -> SENT.size() > n);
         return SENT.get(SENT.size() - 1);
+    }
+
+    static void sentNothing(Runnable press) throws InterruptedException {
+        int n = SENT.size();
+        press.run();
+        Host.settle();
+        assertEquals(n, SENT.size());
     }
 
     /** Waits until the screen holds the power code of model kfid (fetched, not yet sent). */
