@@ -185,15 +185,10 @@ public class RequestManager {
                                 rpp.setBn(Tool.decode(jb.getString("bn")));
                                 rpp.setId(jb.getString("id"));
                                 remotePinpai.add(rpp);
-                                // The listener fires once, after the last element is added; an
-                                // empty array gets its empty list below.
-                                if(i == jsonArray.length()-1){
-                                    listener.onPinpaiSuccess(remotePinpai);
-                                }
                             }
-                            if (jsonArray.length() == 0) {
-                                listener.onPinpaiSuccess(remotePinpai);
-                            }
+                            // The listener fires once, after the last element is added; an
+                            // empty array gives an empty list.
+                            listener.onPinpaiSuccess(remotePinpai);
                         } catch (IOException e) {
                             e.printStackTrace();
                             listener.onPinpaiFail(1,"数据请求失败，请检查当前网络");
@@ -284,15 +279,10 @@ public class RequestManager {
                         rpp.setBn(Tool.decode(jb.getString("bn")));
                         rpp.setId(jb.getString("id"));
                         remoteXinghao.add(rpp);
-                        // The listener is called only after the final element; an empty array
-                        // gets its empty list below.
-                        if(i == jsonArray.length()-1){
-                            listener.onXinghaoSuccess(remoteXinghao);
-                        }
                     }
-                    if (jsonArray.length() == 0) {
-                        listener.onXinghaoSuccess(remoteXinghao);
-                    }
+                    // The listener is called only after the final element; an empty array
+                    // gives an empty list.
+                    listener.onXinghaoSuccess(remoteXinghao);
                 } catch (IOException e) {
                     e.printStackTrace();
                     listener.onXinghaoFail(1,"数据请求失败，请检查当前网络");
