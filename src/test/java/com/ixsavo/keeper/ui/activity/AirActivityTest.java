@@ -99,12 +99,9 @@ public class AirActivityTest {
     }
 
     private void atEnd(int id, String toast, String shown) throws Exception {
-        int count = SENT.size();
-        click(air, id);
+        sentNothing(() -> click(air, id));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(shown, text(R.id.tv_sheshidu));
-        Host.settle();
-        assertEquals(count, SENT.size());
     }
 
     private String text(int id) {

@@ -151,11 +151,8 @@ public class ProjctorActivityTest {
         click(tv, R.id.rl_power);
         click(ShadowDialog.getLatestDialog(), R.id.tv_yes);
         Host.settle();
-        int count = SENT.size();
-        click(tv, R.id.tv_add);
+        sentNothing(() -> click(tv, R.id.tv_add));
         assertPrompt();
-        Host.settle();
-        assertEquals(count, SENT.size());
     }
 
     static void assertPrompt() {
