@@ -30,7 +30,7 @@ public class AddListActivity extends AppCompatActivity{
 
 
     @BindView(R.id.RecyclerView)
-    RecyclerView RecyclerView;
+    RecyclerView recyclerView;
     @BindView(R.id.toolBar_onBack)
     ImageView toolBarOnBack;
     @BindView(R.id.toolBar_title)
@@ -60,12 +60,11 @@ public class AddListActivity extends AppCompatActivity{
     public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorWhite);
         toolBarOnBack.setVisibility(View.VISIBLE);
-        AddListActivity addListActivity = AddListActivity.this;
         // The toolbar's back icon is replaced by an add icon, so tapping it opens ChooseActivity
         // and closes this list instead of going back.
         toolBarOnBack.setOnClickListener(v->{
-            startActivity(new Intent(addListActivity,ChooseActivity.class));
-            AddListActivity.this.finish();
+            startActivity(new Intent(this,ChooseActivity.class));
+            finish();
         });
         toolBarOnBack.setImageResource(R.drawable.icon_add);
         toolBarTitle.setText("已添加的遥控器");
@@ -82,11 +81,10 @@ public class AddListActivity extends AppCompatActivity{
 
         // A grid with one column behaves as a plain vertical list.
         GridLayoutManager manager = new GridLayoutManager(this,1);
-        RecyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(manager);
         addListAdapter = new AddListAdapter(this,list);
-        RecyclerView.setAdapter(addListAdapter);
+        recyclerView.setAdapter(addListAdapter);
 
-        AddListActivity addListActivity = AddListActivity.this;
         // The listener receives a position in list, so the adapter must be built from this same
         // list instance.
         addListAdapter.setOnListener(addItem -> {
@@ -95,51 +93,51 @@ public class AddListActivity extends AppCompatActivity{
             // Any other type is ignored and the tap does nothing.
             switch (list.get(addItem).getType()){
                 case 0:
-                    Intent intent = new Intent(addListActivity,AirActivity.class);
+                    Intent intent = new Intent(this,AirActivity.class);
                     // These extras are keyed "title" and "brandId", while AddRemoteActivity sends
                     // "name" and "brandId", so target screens see different keys depending on
                     // where they were opened from.
                     intent.putExtra("title",list.get(addItem).getTitle());
                     intent.putExtra("brandId",list.get(addItem).getBrandId());
-                    addListActivity.startActivity(intent);
+                    startActivity(intent);
                     // Finishing here means returning from the control screen does not land back on
                     // this list.
-                    addListActivity.finish();
+                    finish();
                     break;
                 case 1:
-                    Intent intent1 = new Intent(addListActivity,MovieActivity.class);
+                    Intent intent1 = new Intent(this,MovieActivity.class);
                     intent1.putExtra("title",list.get(addItem).getTitle());
                     intent1.putExtra("brandId",list.get(addItem).getBrandId());
-                    addListActivity.startActivity(intent1);
-                    addListActivity.finish();
+                    startActivity(intent1);
+                    finish();
                     break;
                 case 2:
-                    Intent intent2 = new Intent(addListActivity,HotWaterActivity.class);
+                    Intent intent2 = new Intent(this,HotWaterActivity.class);
                     intent2.putExtra("title",list.get(addItem).getTitle());
                     intent2.putExtra("brandId",list.get(addItem).getBrandId());
-                    addListActivity.startActivity(intent2);
-                    addListActivity.finish();
+                    startActivity(intent2);
+                    finish();
                     break;
                 case 3:
-                    Intent intent3 = new Intent(addListActivity,SoundActivity.class);
+                    Intent intent3 = new Intent(this,SoundActivity.class);
                     intent3.putExtra("title",list.get(addItem).getTitle());
                     intent3.putExtra("brandId",list.get(addItem).getBrandId());
-                    addListActivity.startActivity(intent3);
-                    addListActivity.finish();
+                    startActivity(intent3);
+                    finish();
                     break;
                 case 4:
-                    Intent intent4 = new Intent(addListActivity,ProjctorActivity.class);
+                    Intent intent4 = new Intent(this,ProjctorActivity.class);
                     intent4.putExtra("title",list.get(addItem).getTitle());
                     intent4.putExtra("brandId",list.get(addItem).getBrandId());
-                    addListActivity.startActivity(intent4);
-                    addListActivity.finish();
+                    startActivity(intent4);
+                    finish();
                     break;
                 case 5:
-                    Intent intent5 = new Intent(addListActivity,FunActivity.class);
+                    Intent intent5 = new Intent(this,FunActivity.class);
                     intent5.putExtra("title",list.get(addItem).getTitle());
                     intent5.putExtra("brandId",list.get(addItem).getBrandId());
-                    addListActivity.startActivity(intent5);
-                    addListActivity.finish();
+                    startActivity(intent5);
+                    finish();
                     break;
             }
         });

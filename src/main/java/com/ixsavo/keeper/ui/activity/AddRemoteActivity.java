@@ -78,21 +78,17 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     private String mRemote_name = null;
 
     /**
-     * AirList and IdList are parallel: index i in each refers to the same brand.
+     * brandNameList and brandIdList are parallel: index i in each refers to the same brand.
      */
-    private List<String> AirList;
-    private String[] AirName;
+    private List<String> brandNameList;
+    private String[] brandNames;
     /**
-     * IdList is never cleared, so a second successful response would append more ids after the
-     * first ones and break the index pairing with AirList.
+     * brandIdList is never cleared, so a second successful response would append more ids after the
+     * first ones and break the index pairing with brandNameList.
      */
-    private List<String> IdList;
+    private List<String> brandIdList = new ArrayList<>();
 
     private String brandId;
-
-    public AddRemoteActivity() {
-        IdList = new ArrayList<>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,9 +103,8 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         mTv_title = this.findViewById(R.id.tv_addremote_title);
         recyclerView = this.findViewById(R.id.RecyclerView);
 
-        AddRemoteActivity addRemoteActivity = AddRemoteActivity.this;
         mIv_back.setOnClickListener(v -> {
-            addRemoteActivity.finish();
+            finish();
         });
 
         //初始化数据
@@ -141,7 +136,7 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
                 mHotList.add("海信");
                 mHotList.add("康佳");
                 mHotList.add("科龙");
-                // The response arrives later through onPinpaiSuccess, which fills AirList and
+                // The response arrives later through onPinpaiSuccess, which fills brandNameList and
                 // builds the index list.
                 RequestManager.getInstance().requestPinpai(1, this);
                 break;
@@ -214,15 +209,15 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         hotAdapter = new RemenSearchAdapter(this, mHotList);
         recyclerView.setAdapter(hotAdapter);
 
-        // AirList stays null until the brand request succeeds, so a tap before then throws a
+        // brandNameList stays null until the brand request succeeds, so a tap before then throws a
         // NullPointerException.
         hotAdapter.setOnListener(addItem -> {
             mRemote_name = mHotList.get(addItem);
             // A hot brand is matched to its id by exact name. If the server has no such name,
             // brandId keeps its previous value, which is null on the first tap.
-            for (int i = 0; i < AirList.size(); i++) {
-                if (mRemote_name.equals(AirList.get(i))) {
-                    brandId = IdList.get(i);
+            for (int i = 0; i < brandNameList.size(); i++) {
+                if (mRemote_name.equals(brandNameList.get(i))) {
+                    brandId = brandIdList.get(i);
                     break;
                 }
             }
@@ -290,10 +285,10 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         // duplicate rows.
         mList = new ArrayList<>();
 
-        mList.add(AirName);
+        mList.add(brandNames);
 
-        for (String aMList : mList.get(0)) {
-            HaoHan hh = new HaoHan(aMList);
+        for (String brandName : mList.get(0)) {
+            HaoHan hh = new HaoHan(brandName);
             hhList.add(hh);
         }
 
@@ -304,15 +299,15 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
 
         //品牌列表点击事件
         mListView.setOnItemClickListener((parent, view, position, id) -> {
-            // position indexes the sorted hhList, not AirList, which is why the id is looked up
+            // position indexes the sorted hhList, not brandNameList, which is why the id is looked up
             // again by name.
             mRemote_name = hhList.get(position).name;
 
             // Only the first matching name is used, so with duplicate brand names the first id
             // wins.
-            for (int i = 0; i < AirList.size(); i++) {
-                if (mRemote_name.equals(AirList.get(i))) {
-                    brandId = IdList.get(i);
+            for (int i = 0; i < brandNameList.size(); i++) {
+                if (mRemote_name.equals(brandNameList.get(i))) {
+                    brandId = brandIdList.get(i);
                     break;
                 }
             }
@@ -350,14 +345,14 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     public void onPinpaiSuccess(List<RemotePinpai> remotePinpaiList) {
         // The hot brand grid is shown only once the server data has arrived.
         recyclerView.setVisibility(View.VISIBLE);
-        AirList = new ArrayList<>();
+        brandNameList = new ArrayList<>();
         for (int i = 0; i < remotePinpaiList.size(); i++) {
             // getBn and getId must be read from the same element so the two lists stay aligned.
-            AirList.add(remotePinpaiList.get(i).getBn());
-            IdList.add(remotePinpaiList.get(i).getId());
+            brandNameList.add(remotePinpaiList.get(i).getBn());
+            brandIdList.add(remotePinpaiList.get(i).getId());
         }
-        AirName = new String[AirList.size()];
-        AirList.toArray(AirName);
+        brandNames = new String[brandNameList.size()];
+        brandNameList.toArray(brandNames);
         initHHListData();
     }
 
