@@ -73,7 +73,7 @@ public class RequestManager {
     public void requestOFF(final OnOFFListener listener){
         // A fresh uuid per call, so the token hash differs on every request.
         String  uuid = UUID.randomUUID().toString();
-        String appid="YOUR_APP_ID";
+        String appid=Constants.APPID;
         // The hashed string joins OS type, uuid twice, appid and the current date with
         // underscores, e.g. "0_<uuid>_<uuid>_<appid>_<date>".
         String token=Md5.md5Decode32(Urls.OS_TYPE+"_"+uuid+"_"+uuid+"_"+appid+"_"+Tool.getCurrentDate());
@@ -307,13 +307,13 @@ public class RequestManager {
 
 
     /**
-     * Note the mapping: the kfid argument is sent as "par" and key_id is sent as "kfid".
+     * Asks for the air-conditioner code of the state key par for the model kfid.
      */
-    public void requestData(String kfid, String key_id, final OnRemoteDataListener listener){
+    public void requestData(String par, String kfid, final OnRemoteDataListener listener){
         HashMap<String,Object>  map = new HashMap<String, Object>();
         map.put("mac",Constants.mac);
-        map.put("par",kfid);
-        map.put("kfid",key_id);
+        map.put("par",par);
+        map.put("kfid",kfid);
         Logger.outPut("kd","requestDATA----");
         RemoteRepository.getInstance().requestData(map,Urls.API_REMOTE_URL)
                 .subscribeOn(Schedulers.io())
@@ -402,12 +402,12 @@ public class RequestManager {
     /**
      * 请求 其他遥控
      */
-    public void requestOtherDevice(String par, String keyid, final OnOtherDeviceListener listener){
+    public void requestOtherDevice(String keyid, String kfid, final OnOtherDeviceListener listener){
         HashMap<String, String>  map = new HashMap<>();
         map.put("mac",Constants.mac);
-        map.put("keyid",par);
-        map.put("kfid",keyid);
-        Logger.outPut("kd","keyid="+par+"---kfid="+keyid);
+        map.put("keyid",keyid);
+        map.put("kfid",kfid);
+        Logger.outPut("kd","keyid="+keyid+"---kfid="+kfid);
         Logger.outPut("kd","requestOther----");
         RemoteRepository.getInstance().requestOtherDevice(map,Urls.API_REMOTE_URL).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subject<ResponseBody>(){
@@ -488,12 +488,12 @@ public class RequestManager {
      */
     public void requestMAC(Context context){
         HashMap<String, String>  map = new HashMap<>();
-        // Colons are removed from the value returned by Tool.getIMSI, e.g. "aa:bb:cc" becomes
+        // Colons are removed from the value returned by Tool.getMac, e.g. "aa:bb:cc" becomes
         // "aabbcc".
-        map.put("mac",Tool.getIMSI(context).replaceAll(":",""));
+        map.put("mac",Tool.getMac(context).replaceAll(":",""));
         map.put("tokens", Token.getTokens());
         map.put("username","Example Co.");
-        Logger.outPut("kd","mac="+Tool.getIMSI(context).replaceAll(":",""));
+        Logger.outPut("kd","mac="+Tool.getMac(context).replaceAll(":",""));
         // The token value is masked in the log output.
         Logger.outPut("kd","tokens=***");
         RemoteRepository.getInstance().requestMAC(map,Urls.API_REMOTE_URL).subscribeOn(Schedulers.io())

@@ -60,7 +60,7 @@ public class Tool {
     /**
      * The Wi-Fi MAC address text from the connection info, or "" when there is none.
      */
-    public static String getIMSI(Context context) {
+    public static String getMac(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null) {
             return "";
