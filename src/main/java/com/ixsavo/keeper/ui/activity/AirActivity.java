@@ -130,7 +130,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
         // failure is only logged.
         Ir = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         brand_id = getIntent().getStringExtra("brandId");
-        ininToolbar();
+        initToolbar();
         request();
     }
 
@@ -140,7 +140,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
         EventBus.getDefault().unregister(this);
     }
 
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.drawable.bg_choose);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_add);

@@ -69,7 +69,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     // Whether the reply of the last requestData is sent: isStart as it was when the code was
     // asked for, so power codes fetched while trying models are only kept in pattern.
     private boolean isSend = false;
-    private int i = 0;
+    private int index = 0;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     private String brandId;
     // The device id for the model request, the saved and event type, and the title word; the
@@ -283,22 +283,22 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
                         @Override
                         public void onNoClick() {
-                            // This cycles through the models. With 3 models, i goes 0→1→2→0, and
+                            // This cycles through the models. With 3 models, index goes 0→1→2→0, and
                             // the title shows (2/3), (3/3), (1/3).
-                            i++;
-                            if (i == dataList.size()) {
-                                i = 0;
+                            index++;
+                            if (index == dataList.size()) {
+                                index = 0;
                             }
                             // The guard keeps dataList.get from running on an empty list.
                             if (dataList.size() > 0) {
                                 if (getIntent().getStringExtra("title") == null) {
 
-                                    toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord + "(" + (i + 1) + "/" + dataList.size() + ")");
+                                    toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord + "(" + (index + 1) + "/" + dataList.size() + ")");
                                 } else {
                                     toolBarTitle.setText(getIntent().getStringExtra("title"));
                                 }
-                                mKfid = dataList.get(i).getId();
-                                Logger.outPut("kd", "型号id=" + mKfid + "   名称=" + dataList.get(i).getBn());
+                                mKfid = dataList.get(index).getId();
+                                Logger.outPut("kd", "型号id=" + mKfid + "   名称=" + dataList.get(index).getBn());
                                 //发送投影仪控制型号和投影仪控制类型
                                 requestData("1");
                             }
@@ -401,21 +401,21 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> data) {
-        // The index i is kept across reloads. It is reset only when it equals the new size.
+        // The index is kept across reloads. It is reset only when it equals the new size.
         dataList = data;
-        if (i == data.size())
-            i = 0;
+        if (index == data.size())
+            index = 0;
         if (data.size() > 0) {
                 if (getIntent().getStringExtra("title") == null) {
 
-                    toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord + "(" + (i + 1) + "/" + data.size() + ")");
+                    toolBarTitle.setText(getIntent().getStringExtra("name") + deviceWord + "(" + (index + 1) + "/" + data.size() + ")");
                 } else {
                     toolBarTitle.setText(getIntent().getStringExtra("title"));
                 }
                 // Selecting a model immediately fetches its power code ("1"). That result is
                 // transmitted only if isStart was already true when it was asked for.
-                mKfid = data.get(i).getId();
-                Logger.outPut("kd", "型号id=" + mKfid + "   名称=" + data.get(i).getBn());
+                mKfid = data.get(index).getId();
+                Logger.outPut("kd", "型号id=" + mKfid + "   名称=" + data.get(index).getBn());
                 //发送投影仪控制型号和投影仪控制类型
                 requestData("1");
             }

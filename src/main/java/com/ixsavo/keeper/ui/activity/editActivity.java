@@ -68,7 +68,7 @@ public class editActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         ButterKnife.bind(this);
-        ininToolbar();
+        initToolbar();
         BannerHelper.create(this).showBanner(frameAd,this);
     }
 
@@ -76,7 +76,7 @@ public class editActivity extends AppCompatActivity {
      * Binding must already have run, since this reads the bound views; the typed text starts as
      * the incoming title.
      */
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorWhite);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.mipmap.on_back_black);
