@@ -59,7 +59,7 @@ public class App extends Application {
         UMConfigure.setEncryptEnabled(false);//关闭加密传输
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        GlobalSetting.setChannel(9);
+        GlobalSetting.setChannel(Constants.ChannelId);
         // 初始化优量汇SDK
         GDTADManager.getInstance().initWith(sInstance, "YOUR_GDT_APP_ID");
 
@@ -87,13 +87,13 @@ public class App extends Application {
     /**
      * Only the support flag changes here; errorCode keeps its last value.
      */
-    public static void setIsSupportOaid(boolean b) {
-        isSupportOaid = b;
+    public static void setIsSupportOaid(boolean isSupport) {
+        isSupportOaid = isSupport;
     }
 
-    public static void setIsSupportOaid(boolean b, int i) {
-        isSupportOaid = b;
-        errorCode = i;
+    public static void setIsSupportOaid(boolean isSupport, int code) {
+        isSupportOaid = isSupport;
+        errorCode = code;
     }
     @Override
     protected void attachBaseContext(Context base) {

@@ -65,7 +65,7 @@ public class BannerHelper {
     /*穿山甲Banner*/
     public void showPangolinBanner(RelativeLayout bannerLayout, Activity activity) {
         bannerLayout.removeAllViews();
-        //step3:创建TTAdNative对象，用于调用广告请求接口
+        //创建TTAdNative对象，用于调用广告请求接口
         if (mTTAdNative == null) {
             mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         }
@@ -83,13 +83,13 @@ public class BannerHelper {
                     //期望模板广告view的size
                     .setExpressViewAcceptedSize(width,height)
                     //期望原生广告view的size
-                    .setImageAcceptedSize((int)width,(int)height)
+                    .setImageAcceptedSize(width,(int)height)
                     .build();
-            //step5:请求广告，加载到广告后渲染
+            //请求广告，加载到广告后渲染
             mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    Logger.outPut(TAG,"pangolin onError : code = "+i +" message = "+s);
+                public void onError(int code, String message) {
+                    Logger.outPut(TAG,"pangolin onError : code = "+code +" message = "+message);
                 }
 
                 @Override
@@ -108,22 +108,22 @@ public class BannerHelper {
                     mBannerTTAd = list.get(0);
                     mBannerTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             Logger.outPut(TAG,"pangolin onAdClicked");
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             Logger.outPut(TAG,"pangolin onAdShow");
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
+                        public void onRenderFail(View view, String msg, int code) {
                             Logger.outPut(TAG,"pangolin onRenderFail");
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, float v, float v1) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             Logger.outPut(TAG,"pangolin onRenderSuccess");
                             // The view is added only after rendering succeeds, and it replaces
                             // anything that was added in the meantime.
@@ -174,7 +174,7 @@ public class BannerHelper {
         if (this.bv != null) {
             this.bv.destroy();
         }
-        this.bv = new UnifiedBannerView(activity, "YOUR_TENCENT_APP_ID", "YOUR_TENCENT_BANNER_ID", new UnifiedBannerADListener() {
+        this.bv = new UnifiedBannerView(activity, Constants.TencentAppId, "YOUR_TENCENT_BANNER_ID", new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 String msg = String.format(Locale.getDefault(), "tencent onNoAD, error code: %d, error msg: %s",
@@ -254,19 +254,19 @@ public class BannerHelper {
         //模式
         int model =2; //1-腾讯、百度轮换；2-巨量（在巨量开启情况下）、腾讯轮换；3-巨量（在巨量开启情况下）、腾讯、百度轮换；4-只用腾讯
         //当前广告
-        int currentAd = Tool.getShareValue("BANNER");//0-初始状态；1-巨量；2-腾讯；3-百度
+        int currentAd = Tool.getShareValue(Constants.BANNER);//0-初始状态；1-巨量；2-腾讯；3-百度
 
         switch (model) {
             case 1:
                 //显示腾讯Banner
                 if (currentAd == 0 || currentAd == 1) {
-                    Tool.setShareValue("BANNER", 2);
+                    Tool.setShareValue(Constants.BANNER, 2);
                     showTencentBanner(bannerLayout, activity);
                 }
 
                 //上次显示腾讯，本次换百度
                 if (currentAd == 2) {
-                    Tool.setShareValue("BANNER", 1);
+                    Tool.setShareValue(Constants.BANNER, 1);
                     showBaiduBanner(bannerLayout);
                 }
 
@@ -274,7 +274,7 @@ public class BannerHelper {
             case 2:
                 //显示巨量Banner
                 if (currentAd == 0 || currentAd == 3) {
-                    Tool.setShareValue("BANNER", 1);
+                    Tool.setShareValue(Constants.BANNER, 1);
                     Logger.outPut(TAG,"Constants.AD_JRTT_OFF = "+Constants.AD_JRTT_OFF);
                     // The value still moves to 1 when this flag is false, so that turn leaves the
                     // banner layout empty.
@@ -285,14 +285,14 @@ public class BannerHelper {
 
                 //上次显示巨量，本次换腾讯
                 if (currentAd == 1) {
-                    Tool.setShareValue("BANNER", 3);
+                    Tool.setShareValue(Constants.BANNER, 3);
                     showTencentBanner(bannerLayout, activity);
                 }
                 break;
             case 3:
                 //显示巨量Banner
                 if (currentAd == 0 || currentAd == 3) {
-                    Tool.setShareValue("BANNER", 1);
+                    Tool.setShareValue(Constants.BANNER, 1);
                     Logger.outPut(TAG,"Constants.AD_JRTT_OFF = "+Constants.AD_JRTT_OFF);
                     if (Constants.AD_JRTT_OFF) {
                         showPangolinBanner(bannerLayout, activity);
@@ -301,11 +301,11 @@ public class BannerHelper {
 
                 //上次显示巨量换腾讯，上次显示腾讯换百度
                 if (currentAd == 1) {
-                    Tool.setShareValue("BANNER", 2);
+                    Tool.setShareValue(Constants.BANNER, 2);
                     showTencentBanner(bannerLayout, activity);
                 }
                 if (currentAd == 2) {
-                    Tool.setShareValue("BANNER", 3);
+                    Tool.setShareValue(Constants.BANNER, 3);
                     showBaiduBanner(bannerLayout);
                 }
                 break;
@@ -345,7 +345,7 @@ public class BannerHelper {
             }
 
             @Override
-            public void onAdClose(JSONObject arg0) {
+            public void onAdClose(JSONObject info) {
                 Log.w(TAG, "baidu onAdClose");
             }
         });

@@ -78,8 +78,7 @@ public class ScreenHelper {
         // The express view is four fifths of the screen width and square, e.g. a 1080 px screen
         // gives avg 216 and w 864 px, converted to dp for both sides.
         int avg = Tool.getScreenWidth(context) / 5;
-        int go_app = 4;
-        int w = avg * go_app;
+        int w = avg * 4;
         // 创建广告位
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(Constants.PANGOLIN_SCREEN_ID)
@@ -213,8 +212,8 @@ public class ScreenHelper {
             iad.destroy();
             iad = null;
         }
-        // The placement id passed here is an empty string.
-        iad = new UnifiedInterstitialAD(activity, Constants.TencentAppId, "", new UnifiedInterstitialADListener() {
+        // The placement id Tencent_SCREEN_ID is an empty string.
+        iad = new UnifiedInterstitialAD(activity, Constants.TencentAppId, Constants.Tencent_SCREEN_ID, new UnifiedInterstitialADListener() {
 
             @Override
             public void onADReceive() {
@@ -237,8 +236,8 @@ public class ScreenHelper {
                         }
 
                         @Override
-                        public void onVideoReady(long l) {
-                            Logger.outPut(TAG, "tencent onVideoReady :videoDuration = " + l);
+                        public void onVideoReady(long videoDuration) {
+                            Logger.outPut(TAG, "tencent onVideoReady :videoDuration = " + videoDuration);
                         }
 
                         @Override
@@ -285,8 +284,8 @@ public class ScreenHelper {
             @Override
             public void onNoAD(AdError error) {
                 // Only logged; no fallback ad is requested when Tencent has none.
-                final String mAdErrorInfo = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg());
-                Logger.outPut(TAG, "tencent onNoAD : " + mAdErrorInfo);
+                final String errorInfo = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg());
+                Logger.outPut(TAG, "tencent onNoAD : " + errorInfo);
             }
 
             @Override

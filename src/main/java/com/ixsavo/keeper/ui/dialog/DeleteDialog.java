@@ -51,7 +51,7 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         findViewById(R.id.tv_yes).setOnClickListener(this);
-        mAdLayout = (FrameLayout) findViewById(R.id.frame_ad);
+        mAdLayout = findViewById(R.id.frame_ad);
         findViewById(R.id.tv_no).setOnClickListener(this);
         mTv_title = findViewById(R.id.tv_delete_title);
         mTv_title.setText("确定要删除'"+title+"'吗？");

@@ -44,7 +44,7 @@ public class HongwaiDialog extends Dialog  {
         setCancelable(true);
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.colorTrans)));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        mAdLayout = (FrameLayout) findViewById(R.id.frame_ad);
+        mAdLayout = findViewById(R.id.frame_ad);
         mIv_close = findViewById(R.id.iv_close);
         mTv_title = findViewById(R.id.tv_title);
         mTv_title.setText(title);

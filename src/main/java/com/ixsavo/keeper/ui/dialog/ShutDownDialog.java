@@ -46,7 +46,7 @@ public class ShutDownDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         findViewById(R.id.tv_yes).setOnClickListener(this);
-        mAdLayout = (FrameLayout) findViewById(R.id.frame_ad);
+        mAdLayout = findViewById(R.id.frame_ad);
         findViewById(R.id.tv_no).setOnClickListener(this);
     }
 
